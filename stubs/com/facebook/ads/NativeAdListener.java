@@ -1,0 +1,15 @@
+// Stand-in for the Audience Network ad service, not the real one: only the members the app calls.
+package com.facebook.ads;
+
+public interface NativeAdListener {
+
+    void onMediaDownloaded(Ad ad);
+
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}
