@@ -58,4 +58,9 @@ public class NativeBannerAd implements Ad {
             clickable.setOnClickListener(null);
         }
     }
+
+    public void destroy() {
+        unregisterView();
+        listener = null;
+    }
 }

@@ -22,4 +22,8 @@ public class RewardedVideoAd implements Ad {
     public void show() {
         listener.onRewardedVideoCompleted();
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }

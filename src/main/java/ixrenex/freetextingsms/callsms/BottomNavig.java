@@ -111,9 +111,11 @@ public class BottomNavig extends AppCompatActivity {
         navigation = findViewById(R.id.nav_view);
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
         // The first tab is loaded directly rather than through the listener, so no tab-selected
-        // callback runs for it.
-        Fragment fragment = new NabContact();
-        FragmentLoader(fragment);
+        // callback runs for it. After a rotation the fragment manager restores the shown tab.
+        if (savedInstanceState == null) {
+            Fragment fragment = new NabContact();
+            FragmentLoader(fragment);
+        }
         // Assigned after the first fragment is loaded. PrefGet reads 0 while this is null, but
         // PrefSave would throw, so nothing may save before this line.
         sharedPreferences = getApplicationContext().getSharedPreferences("Data", 0);
@@ -258,14 +260,17 @@ public void buttonClick(View view){
 
                 if (PrefGet("nab")==1){
                     // The blocking progress dialog is closed by the posted Runnable 1000 ms later
-                    // on the main thread, and then the toast is shown.
+                    // on the main thread, unless the activity and its window are gone by then, and
+                    // then the toast is shown.
                     dialoge = ProgressDialog.show(BottomNavig.this, "", "wait...", true);
                     new Handler().postDelayed(new Runnable()
                                               {
                                                   @Override
                                                   public void run()
                                                   {
-                                                      dialoge.dismiss();
+                                                      if (!isDestroyed()) {
+                                                          dialoge.dismiss();
+                                                      }
                                                       Toast.makeText(getApplicationContext(),"Sent",Toast.LENGTH_LONG).show();
                                                   }
                                               },
@@ -331,7 +336,9 @@ public void buttonClick(View view){
                                                       @Override
                                                       public void run()
                                                       {
-                                                          dialoge.dismiss();
+                                                          if (!isDestroyed()) {
+                                                              dialoge.dismiss();
+                                                          }
                                                           Toast.makeText(getApplicationContext(),"We Are unable to make the call , please check the phone number",Toast.LENGTH_LONG).show();
                                                       }
                                                   },
@@ -546,17 +553,25 @@ public void buttonClick(View view){
         dialog.show();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The ad and its listener hold this activity until the ad is destroyed.
+        nativeBannerAd.destroy();
+        super.onDestroy();
+    }
 
     /**
-     * Every switch is added to the back stack, including the first tab, so Back steps through
-     * earlier tabs. commit() applies the change later and throws if called after the activity
-     * state has been saved.
+     * Every switch after the first tab is added to the back stack, so Back steps through earlier
+     * tabs and leaves from the first. commit() applies the change later and throws if called after
+     * the activity state has been saved.
      */
     private void FragmentLoader(Fragment f1) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction addFragment = fragmentManager.beginTransaction();
         addFragment.replace(R.id.frame_container, f1);
-        addFragment.addToBackStack(null);
+        if (fragmentManager.findFragmentById(R.id.frame_container) != null) {
+            addFragment.addToBackStack(null);
+        }
         addFragment.commit();
     }
 }

@@ -48,4 +48,10 @@ public class EarnGift extends AppCompatActivity {
     public void watchAd(View view) {
         rewardedVideoAd.loadAd();
     }
+
+    @Override
+    protected void onDestroy() {
+        rewardedVideoAd.destroy();
+        super.onDestroy();
+    }
 }

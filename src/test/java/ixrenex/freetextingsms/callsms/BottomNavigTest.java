@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -114,6 +115,24 @@ public class BottomNavigTest {
         tab(activity, R.id.nabgift);
         assertTrue(shown(activity) instanceof NabGift);
         tab(activity, R.id.nabcontact);
+        assertTrue(shown(activity) instanceof NabContact);
+    }
+
+    @Test
+    public void rotationKeepsTabAndBackLeavesFromFirstTab() {
+        ActivityController<BottomNavig> controller = Robolectric.buildActivity(BottomNavig.class).setup();
+        tab(controller.get(), R.id.nabsms);
+        BottomNavig activity = controller.recreate().get();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        assertTrue(shown(activity) instanceof NavSMS);
+        assertEquals(R.id.nabsms, activity.retur().getSelectedItemId());
+
+        activity.onBackPressed();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(shown(activity) instanceof NabContact);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
         assertTrue(shown(activity) instanceof NabContact);
     }
 
