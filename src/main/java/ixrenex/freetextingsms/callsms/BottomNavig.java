@@ -118,7 +118,7 @@ public class BottomNavig extends AppCompatActivity {
         }
         // Assigned after the first fragment is loaded. PrefGet reads 0 while this is null, but
         // PrefSave would throw, so nothing may save before this line.
-        sharedPreferences = getApplicationContext().getSharedPreferences("Data", 0);
+        sharedPreferences = getApplicationContext().getSharedPreferences("Data", MODE_PRIVATE);
         AudienceNetworkAds.initialize(this);
 
         nativeBannerAd = new NativeBannerAd(this, "YOUR_PLACEMENT_ID");
@@ -173,8 +173,8 @@ public class BottomNavig extends AppCompatActivity {
             PrefSave("nabbalance",15);
             PrefSave("nabfirst",1);
         }
-  navigationView = (NavigationView) findViewById(R.id.navigationview);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
+  navigationView = findViewById(R.id.navigationview);
+        drawerLayout = findViewById(R.id.drawer);
         navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
@@ -249,8 +249,8 @@ public class BottomNavig extends AppCompatActivity {
  * showDialogSec sets. Without it, dialog type 1 leads to the gift tab.
  */
 public void buttonClick(View view){
-     smsphonenum = (EditText)findViewById(R.id.phonenume);
-         messa = (EditText) findViewById(R.id.messa);
+     smsphonenum = findViewById(R.id.phonenume);
+         messa = findViewById(R.id.messa);
 
         String callNumber = smsphonenum.getText().toString();
         String messag = messa.getText().toString();
@@ -306,8 +306,8 @@ public void buttonClick(View view){
      */
     public void buttonClickEvent(View v) {
        Log.d("tagt","button clickedkkk");
-        lblinfo = (TextView)findViewById(R.id.lblinfo);
-        edtPhoneNo = (EditText)findViewById(R.id.edtPhoneNumber);
+        lblinfo = findViewById(R.id.lblinfo);
+        edtPhoneNo = findViewById(R.id.edtPhoneNumber);
 
         String callNumber = edtPhoneNo.getText().toString();
 
@@ -476,17 +476,17 @@ public void buttonClick(View view){
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.custom_dialog);
-        TextView ti = (TextView)dialog.findViewById(R.id.title);
+        TextView ti = dialog.findViewById(R.id.title);
         ti.setText(title);
 
-        TextView de = (TextView)dialog.findViewById(R.id.desc);
+        TextView de = dialog.findViewById(R.id.desc);
 
 
         de.setText(description);
 
-        TextView se = (TextView)dialog.findViewById(R.id.secondtitle);
+        TextView se = dialog.findViewById(R.id.secondtitle);
         se.setText(button);
-        LinearLayout secondbtn = (LinearLayout)dialog.findViewById(R.id.secondbtn);
+        LinearLayout secondbtn = dialog.findViewById(R.id.secondbtn);
         secondbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -516,13 +516,13 @@ public void buttonClick(View view){
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_two);
-        TextView tit = (TextView)dialog.findViewById(R.id.title);
+        TextView tit = dialog.findViewById(R.id.title);
         tit.setText(title);
-        TextView de = (TextView)dialog.findViewById(R.id.desc);
+        TextView de = dialog.findViewById(R.id.desc);
 
         de.setText(description);
-        LinearLayout b = (LinearLayout)dialog.findViewById(R.id.btnyes);
-        LinearLayout n = (LinearLayout)dialog.findViewById(R.id.btnno);
+        LinearLayout b = dialog.findViewById(R.id.btnyes);
+        LinearLayout n = dialog.findViewById(R.id.btnno);
         b.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

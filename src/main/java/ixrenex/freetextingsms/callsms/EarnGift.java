@@ -25,8 +25,8 @@ public class EarnGift extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_earn_gift);
-        sharedPreferences = getApplicationContext().getSharedPreferences("Data", 0);
-        balance = (TextView) findViewById(R.id.balance);
+        sharedPreferences = getApplicationContext().getSharedPreferences("Data", MODE_PRIVATE);
+        balance = findViewById(R.id.balance);
         balance.setText("Balance: " + sharedPreferences.getInt("nabbalance", 0));
 
         rewardedVideoAd = new RewardedVideoAd(this, "YOUR_PLACEMENT_ID");
