@@ -48,7 +48,7 @@ import java.util.List;
  */
 public class BottomNavig extends AppCompatActivity {
 
-    ProgressDialog dialoge;
+    ProgressDialog progressDialog;
     private final String TAG = "tag";
     BottomNavigationView navigation;
     EditText edtPhoneNo;
@@ -63,8 +63,8 @@ public class BottomNavig extends AppCompatActivity {
     private NavigationView navigationView;
     public ViewDialog dial;
     public Dialog dialog;
-    public int typoo;
-    EditText smsphonenum,messa;
+    public int dialogType;
+    EditText smsphonenum,smsMessage;
     /**
      * Each tap builds a new fragment instance, so a tab's state is not kept between visits.
      * Returning true marks the item as selected; unknown ids return false and leave the selection
@@ -250,26 +250,26 @@ public class BottomNavig extends AppCompatActivity {
  */
 public void buttonClick(View view){
      smsphonenum = findViewById(R.id.phonenume);
-         messa = findViewById(R.id.messa);
+         smsMessage = findViewById(R.id.messa);
 
         String callNumber = smsphonenum.getText().toString();
-        String messag = messa.getText().toString();
+        String message = smsMessage.getText().toString();
     switch (view.getId()) {
         case R.id.btnsend:
-            if (callNumber.length()>0&&messag.length()>0){
+            if (callNumber.length()>0&&message.length()>0){
 
                 if (PrefGet("nab")==1){
                     // The blocking progress dialog is closed by the posted Runnable 1000 ms later
                     // on the main thread, unless the activity and its window are gone by then, and
                     // then the toast is shown.
-                    dialoge = ProgressDialog.show(BottomNavig.this, "", "wait...", true);
+                    progressDialog = ProgressDialog.show(BottomNavig.this, "", "wait...", true);
                     new Handler().postDelayed(new Runnable()
                                               {
                                                   @Override
                                                   public void run()
                                                   {
                                                       if (!isDestroyed()) {
-                                                          dialoge.dismiss();
+                                                          progressDialog.dismiss();
                                                       }
                                                       Toast.makeText(getApplicationContext(),"Sent",Toast.LENGTH_LONG).show();
                                                   }
@@ -296,7 +296,7 @@ public void buttonClick(View view){
     /**
      * Exposes the bottom bar so other code can switch tabs.
      */
-    public BottomNavigationView retur(){
+    public BottomNavigationView getNavigation(){
 
         return navigation;
     }
@@ -330,14 +330,14 @@ public void buttonClick(View view){
                 else
                 {
                     if (PrefGet("nab")==1){
-                        dialoge = ProgressDialog.show(BottomNavig.this, "", "wait...", true);
+                        progressDialog = ProgressDialog.show(BottomNavig.this, "", "wait...", true);
                         new Handler().postDelayed(new Runnable()
                                                   {
                                                       @Override
                                                       public void run()
                                                       {
                                                           if (!isDestroyed()) {
-                                                              dialoge.dismiss();
+                                                              progressDialog.dismiss();
                                                           }
                                                           Toast.makeText(getApplicationContext(),"We Are unable to make the call , please check the phone number",Toast.LENGTH_LONG).show();
                                                       }
@@ -470,8 +470,8 @@ public void buttonClick(View view){
      * tab in this activity; any other value opens EarnGift and finishes this activity. The dialog
      * cannot be cancelled, so the button is the only way out.
      */
-    public void showDialog(String title, String description, String button,int typoe){
-        typoo = typoe;
+    public void showDialog(String title, String description, String button,int type){
+        dialogType = type;
         dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
@@ -490,7 +490,7 @@ public void buttonClick(View view){
         secondbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (typoo ==1){
+                if (dialogType ==1){
                     // Selecting the item programmatically also fires the bottom-bar listener,
                     // which loads the gift fragment.
                     navigation.setSelectedItemId(R.id.nabgift);
@@ -521,9 +521,9 @@ public void buttonClick(View view){
         TextView de = dialog.findViewById(R.id.desc);
 
         de.setText(description);
-        LinearLayout b = dialog.findViewById(R.id.btnyes);
-        LinearLayout n = dialog.findViewById(R.id.btnno);
-        b.setOnClickListener(new View.OnClickListener() {
+        LinearLayout yesButton = dialog.findViewById(R.id.btnyes);
+        LinearLayout noButton = dialog.findViewById(R.id.btnno);
+        yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (PrefGet("nabbalance")>=creds){
@@ -541,7 +541,7 @@ public void buttonClick(View view){
                 }
             }
         });
-        n.setOnClickListener(new View.OnClickListener() {
+        noButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Same ordering as above: close this dialog before the field points to the new
@@ -565,13 +565,13 @@ public void buttonClick(View view){
      * tabs and leaves from the first. commit() applies the change later and throws if called after
      * the activity state has been saved.
      */
-    private void FragmentLoader(Fragment f1) {
+    private void FragmentLoader(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction addFragment = fragmentManager.beginTransaction();
-        addFragment.replace(R.id.frame_container, f1);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.frame_container, fragment);
         if (fragmentManager.findFragmentById(R.id.frame_container) != null) {
-            addFragment.addToBackStack(null);
+            transaction.addToBackStack(null);
         }
-        addFragment.commit();
+        transaction.commit();
     }
 }

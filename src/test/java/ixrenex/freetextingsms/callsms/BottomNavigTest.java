@@ -55,7 +55,7 @@ public class BottomNavigTest {
     }
 
     private void tab(BottomNavig activity, int id) {
-        activity.retur().setSelectedItemId(id);
+        activity.getNavigation().setSelectedItemId(id);
         shadowOf(getMainLooper()).idle();
     }
 
@@ -85,7 +85,7 @@ public class BottomNavigTest {
     public void startShowsContactTabAndGrantsStartingCreditsOnce() {
         BottomNavig activity = start();
         assertTrue(shown(activity) instanceof NabContact);
-        assertEquals(R.id.nabcontact, activity.retur().getSelectedItemId());
+        assertEquals(R.id.nabcontact, activity.getNavigation().getSelectedItemId());
         assertEquals(15, activity.PrefGet("nabbalance"));
 
         activity.PrefSave("nabbalance", 40);
@@ -126,7 +126,7 @@ public class BottomNavigTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
         assertTrue(shown(activity) instanceof NavSMS);
-        assertEquals(R.id.nabsms, activity.retur().getSelectedItemId());
+        assertEquals(R.id.nabsms, activity.getNavigation().getSelectedItemId());
 
         activity.onBackPressed();
         shadowOf(getMainLooper()).idle();
