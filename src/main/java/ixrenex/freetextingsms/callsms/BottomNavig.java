@@ -79,23 +79,19 @@ public class BottomNavig extends AppCompatActivity {
 
                 case R.id.nabsms:
                     Log.d(TAG, "contact page");
-                    NavSMS ne = new NavSMS();
-                    FragmentLoader(ne);
+                    FragmentLoader(new NavSMS());
                     return true;
                 case R.id.nabcontact:
                     Log.d(TAG, "contact page");
-                    NabContact cp = new NabContact();
-                    FragmentLoader(cp);
+                    FragmentLoader(new NabContact());
                     return true;
                 case R.id.nabcall:
                     Log.d(TAG, "contact page");
-                    NabCall co = new NabCall();
-                    FragmentLoader(co);
+                    FragmentLoader(new NabCall());
                     return true;
                 case R.id.nabgift:
                     Log.d(TAG, "contact page");
-                    NabGift cso = new NabGift();
-                    FragmentLoader(cso);
+                    FragmentLoader(new NabGift());
                     return true;
             }
             return false;
@@ -183,10 +179,8 @@ public class BottomNavig extends AppCompatActivity {
                 // Only the privacy-policy item is handled. Returning false leaves the drawer item
                 // unselected.
                 if (id==R.id.privacypolicy){
-                    String B = "https://privacy.example/policy";
-                    Uri webaddress = Uri.parse(B);
-                    Intent B1 = new Intent(Intent.ACTION_VIEW, webaddress);
-                    startActivity(B1);
+                    Uri webaddress = Uri.parse("https://privacy.example/policy");
+                    startActivity(new Intent(Intent.ACTION_VIEW, webaddress));
                 }
                 return false;
             }
